@@ -95,7 +95,7 @@ public class TMultiKill extends JavaPlugin implements Listener{
 	public void onPlayerDeath(PlayerDeathEvent e){
 		Player p = e.getEntity(); Player killer = null;
 		if(e.getEntity().getKiller() instanceof Player){
-			killer = (Player) e.getEntity().getKiller();
+			killer = e.getEntity().getKiller();
 			
 			Integer pkill = this.kill.get(p.getName());
 			
