@@ -103,7 +103,7 @@ public class TMultiKill extends JavaPlugin implements Listener{
 				this.kill.put(p.getName(), 0);
 				if(!this.playerlist.contains(p.getName())) this.playerlist.add(p.getName());
 				pkill=0;
-			}else if(pkill.intValue()>=5){
+			}else if(pkill>=5){
 				Bukkit.broadcastMessage(
 						this.dominance_msg
 						.replace("<name>", killer.getName())
